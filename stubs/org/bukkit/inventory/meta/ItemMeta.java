@@ -1,0 +1,17 @@
+// Bukkit stand-in.
+package org.bukkit.inventory.meta;
+
+import java.util.List;
+
+public interface ItemMeta {
+
+    void setDisplayName(String name);
+
+    String getDisplayName();
+
+    void setLore(List<String> lore);
+
+    boolean hasLore();
+
+    List<String> getLore();
+}
