@@ -44,9 +44,12 @@ public class ArmorListener implements Listener {
     }
 
     private boolean fitsEmptySlot(Player player, ItemStack item) {
+        if (item == null) {
+            return false;
+        }
         String[] endings = {"_BOOTS", "_LEGGINGS", "_CHESTPLATE", "_HELMET"};
         ItemStack[] worn = player.getEquipment().getArmorContents();
-        for (int i = 0; item != null && i < endings.length; i++) {
+        for (int i = 0; i < endings.length; i++) {
             if (item.getType().name().endsWith(endings[i])) {
                 return worn[i] == null;
             }
