@@ -8,7 +8,6 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
-import org.bukkit.inventory.ItemStack;
 
 public class CAcmd implements CommandExecutor {
 	
@@ -80,7 +79,7 @@ public class CAcmd implements CommandExecutor {
 					if (args[2].equalsIgnoreCase("phantom")) {
 						Player target = Bukkit.getServer().getPlayer(args[1]);
 						if (target != null) {
-							target.getInventory().addItem(new ItemStack[]{plugin.phantomArmor.getPhantomHelmet()});
+							target.getInventory().addItem(plugin.phantomArmor.getPhantomHelmet());
 							return true;
 						}
 					}
@@ -89,7 +88,7 @@ public class CAcmd implements CommandExecutor {
 					if (args[2].equalsIgnoreCase("phantom")) {
 						Player target = Bukkit.getServer().getPlayer(args[1]);
 						if (target != null) {
-							target.getInventory().addItem(new ItemStack[]{plugin.phantomArmor.getPhantomHelmet()});
+							target.getInventory().addItem(plugin.phantomArmor.getPhantomHelmet());
 							return true;
 						}
 					}
@@ -99,7 +98,7 @@ public class CAcmd implements CommandExecutor {
 					if (args[2].equalsIgnoreCase("phantom")) {
 						Player target = Bukkit.getServer().getPlayer(args[1]);
 						if (target != null) {
-							target.getInventory().addItem(new ItemStack[]{plugin.phantomArmor.getPhantomChestplate()});
+							target.getInventory().addItem(plugin.phantomArmor.getPhantomChestplate());
 							return true;
 						}
 					}
@@ -109,7 +108,7 @@ public class CAcmd implements CommandExecutor {
 					if (args[2].equalsIgnoreCase("phantom")) {
 						Player target = Bukkit.getServer().getPlayer(args[1]);
 						if (target != null) {
-							target.getInventory().addItem(new ItemStack[]{plugin.phantomArmor.getPhantomLeggins()});
+							target.getInventory().addItem(plugin.phantomArmor.getPhantomLeggins());
 							return true;
 						}
 					}
@@ -119,7 +118,7 @@ public class CAcmd implements CommandExecutor {
 					if (args[2].equalsIgnoreCase("phantom")) {
 						Player target = Bukkit.getServer().getPlayer(args[1]);
 						if (target != null) {
-							target.getInventory().addItem(new ItemStack[]{plugin.phantomArmor.getPhantomBoots()});
+							target.getInventory().addItem(plugin.phantomArmor.getPhantomBoots());
 							return true;
 						}
 					}
@@ -130,10 +129,10 @@ public class CAcmd implements CommandExecutor {
 					if (args[2].equalsIgnoreCase("phantom")) {
 						Player target = Bukkit.getServer().getPlayer(args[1]);
 						if (target != null) {
-							target.getInventory().addItem(new ItemStack[]{plugin.phantomArmor.getPhantomHelmet()});
-							target.getInventory().addItem(new ItemStack[]{plugin.phantomArmor.getPhantomChestplate()});
-							target.getInventory().addItem(new ItemStack[]{plugin.phantomArmor.getPhantomLeggins()});
-							target.getInventory().addItem(new ItemStack[]{plugin.phantomArmor.getPhantomBoots()});
+							target.getInventory().addItem(plugin.phantomArmor.getPhantomHelmet());
+							target.getInventory().addItem(plugin.phantomArmor.getPhantomChestplate());
+							target.getInventory().addItem(plugin.phantomArmor.getPhantomLeggins());
+							target.getInventory().addItem(plugin.phantomArmor.getPhantomBoots());
 							return true;
 						}
 					}
