@@ -34,15 +34,15 @@ public class PhantomArmor {
         helmetMeta.setLore(lore);
         helmet.setItemMeta(helmetMeta);
 
-        HashMap<Enchantment, Integer> EnchantmentsMaker = new HashMap<>();
+        HashMap<Enchantment, Integer> enchantments = new HashMap<>();
 
         for (String en : plugin.getPhantom().getStringList("armor.helmet.enchants")) {
             String[] breakdown = en.split(":");
             String enchantment = breakdown[0];
             int lvl = Integer.parseInt(breakdown[1]);
-            EnchantmentsMaker.put(Enchantment.getByName(enchantment), lvl);
+            enchantments.put(Enchantment.getByName(enchantment), lvl);
         }
-        helmet.addUnsafeEnchantments(EnchantmentsMaker);
+        helmet.addUnsafeEnchantments(enchantments);
         return helmet;
     }
 
@@ -60,15 +60,15 @@ public class PhantomArmor {
         chestplateMeta.setLore(lore);
         chestplate.setItemMeta(chestplateMeta);
 
-        HashMap<Enchantment, Integer> EnchantmentsMaker = new HashMap<>();
+        HashMap<Enchantment, Integer> enchantments = new HashMap<>();
 
         for (String en : plugin.getPhantom().getStringList("armor.chestplate.enchants")) {
             String[] breakdown = en.split(":");
             String enchantment = breakdown[0];
             int lvl = Integer.parseInt(breakdown[1]);
-            EnchantmentsMaker.put(Enchantment.getByName(enchantment), lvl);
+            enchantments.put(Enchantment.getByName(enchantment), lvl);
         }
-        chestplate.addUnsafeEnchantments(EnchantmentsMaker);
+        chestplate.addUnsafeEnchantments(enchantments);
         return chestplate;
     }
 
@@ -86,15 +86,15 @@ public class PhantomArmor {
         legginsMeta.setLore(lore);
         leggins.setItemMeta(legginsMeta);
 
-        HashMap<Enchantment, Integer> EnchantmentsMaker = new HashMap<>();
+        HashMap<Enchantment, Integer> enchantments = new HashMap<>();
 
         for (String en : plugin.getPhantom().getStringList("armor.leggings.enchants")) {
             String[] breakdown = en.split(":");
             String enchantment = breakdown[0];
             int lvl = Integer.parseInt(breakdown[1]);
-            EnchantmentsMaker.put(Enchantment.getByName(enchantment), lvl);
+            enchantments.put(Enchantment.getByName(enchantment), lvl);
         }
-        leggins.addUnsafeEnchantments(EnchantmentsMaker);
+        leggins.addUnsafeEnchantments(enchantments);
         return leggins;
     }
 
@@ -112,15 +112,15 @@ public class PhantomArmor {
         bootsMeta.setLore(lore);
         boots.setItemMeta(bootsMeta);
 
-        HashMap<Enchantment, Integer> EnchantmentsMaker = new HashMap<>();
+        HashMap<Enchantment, Integer> enchantments = new HashMap<>();
 
         for (String en : plugin.getPhantom().getStringList("armor.boots.enchants")) {
             String[] breakdown = en.split(":");
             String enchantment = breakdown[0];
             int lvl = Integer.parseInt(breakdown[1]);
-            EnchantmentsMaker.put(Enchantment.getByName(enchantment), lvl);
+            enchantments.put(Enchantment.getByName(enchantment), lvl);
         }
-        boots.addUnsafeEnchantments(EnchantmentsMaker);
+        boots.addUnsafeEnchantments(enchantments);
         return boots;
     }
 }
