@@ -29,12 +29,9 @@ public class Phantom implements Listener {
     public void onDamage(EntityDamageByEntityEvent event) {
         if (event.getDamager() instanceof Player) {
             Player player = (Player) event.getDamager();
-            double x = 1.25;
-
-            double newDamage = x * event.getDamage();
 
             if (phantom.contains(player.getName())) {
-                event.setDamage(newDamage);
+                event.setDamage(1.25 * event.getDamage());
             }
         }
 
@@ -51,7 +48,7 @@ public class Phantom implements Listener {
                     @Override
                     public void run() {
                         if (plugin.cosmicArmorAPI.hasFullArmor(e.getPlayer())) {
-                            Boolean hasRightLore = true;
+                            boolean hasRightLore = true;
 
                             for (ItemStack armor : e.getPlayer().getEquipment().getArmorContents()) {
                                 if ((armor.hasItemMeta()) && (armor.getItemMeta().hasLore()) && (armor.getItemMeta().getLore().contains(ChatColor.translateAlternateColorCodes('&', plugin.getPhantom().getString("phantom-lore-detector")))))
