@@ -34,7 +34,7 @@ public final class CosmicArmor extends JavaPlugin implements Listener {
         registerEvents();
         registerCommand();
         saveDefaultConfig();
-        mkdir();
+        createPhantomFile();
         loadYamls();
 
         getServer().getPluginManager().registerEvents(new ArmorListener(getConfig().getStringList("blocked")), this);
@@ -58,7 +58,7 @@ public final class CosmicArmor extends JavaPlugin implements Listener {
         this.getCommand("cosmicarmor").setExecutor(new CAcmd(this));
     }
 
-    private void mkdir() {
+    private void createPhantomFile() {
         if (!phantomFile.exists()) {
             saveResource("phantom.yml", false);
         }
