@@ -30,9 +30,9 @@ public class CosmicArmorAPI {
 		}
 	}
 	
-	public boolean Chance(int Chance) {
+	public boolean Chance(int chance) {
 		int number = (int) (Math.random() * 100);
-		if (number < Chance) {
+		if (number < chance) {
 			return true;
 		}
 		return false;
